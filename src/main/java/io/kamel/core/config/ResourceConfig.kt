@@ -1,0 +1,3 @@
+package io.kamel.core.config
+
+class ResourceConfig
