@@ -26,13 +26,13 @@ object BatikSvgDecoder : Decoder<Painter> {
         val input = TranscoderInput(channel.toInputStream())
 
         // Rasterize the SVG to PNG bytes, then read them back as a BufferedImage
-        val bs = ByteArrayOutputStream().use {
+        val pngBytes = ByteArrayOutputStream().use {
             val output = TranscoderOutput(it)
             t.transcode(input, output)
             it.toByteArray()
         }
 
-        val image = ImageIO.read(ByteArrayInputStream(bs))
+        val image = ImageIO.read(ByteArrayInputStream(pngBytes))
 
         return image.toPainter()
     }
